@@ -175,7 +175,7 @@ public final class ReflectiveProxy extends ProxyBase {
                     Object widenMethod;
                     try {
                         widenArgs = new Object[]{(int) encoded};
-                        widenMethod = ReflectionCache.get(1480709268);
+                        widenMethod = MemberCache.find(1480709268);
                     } catch (Throwable caught) {
                         failure = caught;
                         break;
@@ -190,7 +190,7 @@ public final class ReflectiveProxy extends ProxyBase {
                             char cacheKey = (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1);
                             int cacheLength = ExpandableListView.getPackedPositionGroup(0L) + 52;
                             byte minusOne = (byte) -1;
-                            widenMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, -773518864, false,
+                            widenMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, -773518864, false,
                                     decodeString((byte) 13, minusOne, (byte) (minusOne + 1)),
                                     new Class[]{intType});
                         }
@@ -209,7 +209,7 @@ public final class ReflectiveProxy extends ProxyBase {
                         mixArgs[2] = seed;
                         mixArgs[1] = position;
                         mixArgs[0] = widened;
-                        Object mixMethod = ReflectionCache.get(-1745711337);
+                        Object mixMethod = MemberCache.find(-1745711337);
                         if (mixMethod == null) {
                             int cacheId = 3109 - (ViewConfiguration.getJumpTapTimeout() >> 16);
                             char cacheKey = (char) (11542 - (ViewConfiguration.getScrollBarFadeDuration() >> 16));
@@ -222,7 +222,7 @@ public final class ReflectiveProxy extends ProxyBase {
                             paramTypes[1] = longType;
                             paramTypes[2] = longType;
                             paramTypes[3] = intType;
-                            mixMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, 508973683, false,
+                            mixMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 508973683, false,
                                     methodName, paramTypes);
                         }
                         mixed = (Long) ((Method) mixMethod).invoke(null, mixArgs);
@@ -235,7 +235,7 @@ public final class ReflectiveProxy extends ProxyBase {
                         Object[] stepArgs = new Object[2];
                         stepArgs[1] = counter;
                         stepArgs[0] = counter;
-                        Object stepMethod = ReflectionCache.get(2020003388);
+                        Object stepMethod = MemberCache.find(2020003388);
                         if (stepMethod == null) {
                             double degrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                             int cacheId = 4736 - (degrees > 0.0 ? 1
@@ -244,7 +244,7 @@ public final class ReflectiveProxy extends ProxyBase {
                             int cacheLength = 51 - ImageFormat.getBitsPerPixel(0);
                             byte nameSeed = (byte) (methodNameKey & 0x54);
                             byte minusOne = (byte) -1;
-                            stepMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, -238939304, false,
+                            stepMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, -238939304, false,
                                     decodeString(nameSeed, minusOne, (byte) (minusOne + 1)),
                                     new Class[]{Object.class, Object.class});
                         }
@@ -272,14 +272,14 @@ public final class ReflectiveProxy extends ProxyBase {
                             Object[] stepArgs = new Object[2];
                             stepArgs[1] = counter;
                             stepArgs[0] = counter;
-                            Object stepMethod = ReflectionCache.get(2020003388);
+                            Object stepMethod = MemberCache.find(2020003388);
                             if (stepMethod == null) {
                                 int cacheId = 4736 - View.MeasureSpec.makeMeasureSpec(0, 0);
                                 char cacheKey = (char) (10124 - Color.argb(0, 0, 0, 0));
                                 int cacheLength = (ViewConfiguration.getPressedStateDuration() >> 16) + 52;
                                 byte nameSeed = (byte) (methodNameKey & 0x54);
                                 byte minusOne = (byte) -1;
-                                stepMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, -238939304, false,
+                                stepMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, -238939304, false,
                                         decodeString(nameSeed, minusOne, (byte) (minusOne + 1)),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -296,14 +296,14 @@ public final class ReflectiveProxy extends ProxyBase {
                         Object[] stepArgs = new Object[2];
                         stepArgs[1] = counter;
                         stepArgs[0] = counter;
-                        Object stepMethod = ReflectionCache.get(2020003388);
+                        Object stepMethod = MemberCache.find(2020003388);
                         if (stepMethod == null) {
                             int cacheId = 4736 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                             char cacheKey = (char) (10124 - Color.argb(0, 0, 0, 0));
                             int cacheLength = (ViewConfiguration.getTouchSlop() >> 8) + 52;
                             byte nameSeed = (byte) (methodNameKey & 0x54);
                             byte minusOne = (byte) -1;
-                            stepMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, -238939304, false,
+                            stepMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, -238939304, false,
                                     decodeString(nameSeed, minusOne, (byte) (minusOne + 1)),
                                     new Class[]{Object.class, Object.class});
                         }
@@ -373,14 +373,14 @@ public final class ReflectiveProxy extends ProxyBase {
                                 Object[] stepArgs = new Object[2];
                                 stepArgs[1] = state;
                                 stepArgs[0] = state;
-                                Object stepMethod = ReflectionCache.get(-1318719268);
+                                Object stepMethod = MemberCache.find(-1318719268);
                                 if (stepMethod == null) {
                                     int cacheId = TextUtils.indexOf("", "") + 6718;
                                     char cacheKey = (char) (50661 - TextUtils.indexOf("", ""));
                                     int cacheLength = 51 - View.resolveSizeAndState(0, 0, 0);
                                     byte nameSeed = (byte) (methodNameKey & 6);
                                     byte nameIndex = (byte) (nameSeed - 3);
-                                    stepMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, 952184248, false,
+                                    stepMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 952184248, false,
                                             decodeString(nameSeed, nameIndex, (byte) (nameIndex + 1)),
                                             new Class[]{Object.class, Object.class});
                                 }
@@ -401,7 +401,7 @@ public final class ReflectiveProxy extends ProxyBase {
                     Object[] mapArgs = new Object[2];
                     mapArgs[1] = key;
                     mapArgs[0] = (int) shifted;
-                    Object mapMethod = ReflectionCache.get(-2075509654);
+                    Object mapMethod = MemberCache.find(-2075509654);
                     if (mapMethod == null) {
                         int cacheId = 6613 - TextUtils.indexOf("", '0', 0);
                         char cacheKey = (char) View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -411,7 +411,7 @@ public final class ReflectiveProxy extends ProxyBase {
                         String methodName = decodeString(nameSeed, nameIndex, (byte) (nameIndex + 1));
                         Class[] paramTypes = new Class[2];
                         paramTypes[1] = paramTypes[0] = int.class;
-                        mapMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, 233758990, false,
+                        mapMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 233758990, false,
                                 methodName, paramTypes);
                     }
                     mapped = (Character) ((Method) mapMethod).invoke(null, mapArgs);
@@ -424,14 +424,14 @@ public final class ReflectiveProxy extends ProxyBase {
                     Object[] stepArgs = new Object[2];
                     stepArgs[1] = state;
                     stepArgs[0] = state;
-                    Object stepMethod = ReflectionCache.get(-1318719268);
+                    Object stepMethod = MemberCache.find(-1318719268);
                     if (stepMethod == null) {
                         int cacheId = Color.green(0) + 6718;
                         char cacheKey = (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 50661);
                         int cacheLength = 51 - (ViewConfiguration.getEdgeSlop() >> 16);
                         byte nameSeed = (byte) (methodNameKey & 6);
                         byte nameIndex = (byte) (nameSeed - 3);
-                        stepMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, 952184248, false,
+                        stepMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 952184248, false,
                                 decodeString(nameSeed, nameIndex, (byte) (nameIndex + 1)),
                                 new Class[]{Object.class, Object.class});
                     }
@@ -584,7 +584,7 @@ public final class ReflectiveProxy extends ProxyBase {
             }
             Set members;
             try {
-                Object setMethod = ReflectionCache.get(-448558154);
+                Object setMethod = MemberCache.find(-448558154);
                 if (setMethod == null) {
                     int cacheId = 5251 - MotionEvent.axisFromString("");
                     char cacheKey = (char) (TextUtils.lastIndexOf("", '0') + 37471);
@@ -592,7 +592,7 @@ public final class ReflectiveProxy extends ProxyBase {
                     byte nameSeed = (byte) nameBytes[23];
                     Object[] decodedName = new Object[1];
                     decodeName((byte) 9, (byte) -1, nameSeed, decodedName);
-                    setMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, 1827100370, false,
+                    setMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 1827100370, false,
                             (String) decodedName[0], new Class[0]);
                 }
                 members = (Set) ((Method) setMethod).invoke(null, null);
@@ -603,7 +603,7 @@ public final class ReflectiveProxy extends ProxyBase {
                 }
                 throw caught;
             }
-            Object firstField = ReflectionCache.get(-1563369761);
+            Object firstField = MemberCache.find(-1563369761);
             if (firstField == null) {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 int cacheId = 5253 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1);
@@ -614,12 +614,12 @@ public final class ReflectiveProxy extends ProxyBase {
                 byte nameSeed = (byte) table[23];
                 Object[] decodedName = new Object[1];
                 decodeName((byte) 9, nameIndex, nameSeed, decodedName);
-                firstField = ReflectionCache.load(cacheId, cacheKey, cacheLength, 729023419, false,
+                firstField = MemberCache.resolve(cacheId, cacheKey, cacheLength, 729023419, false,
                         (String) decodedName[0], null);
             }
             sdkCheck: {
                 if (!members.contains(((Field) firstField).get(null))) {
-                    Object secondField = ReflectionCache.get(-665084816);
+                    Object secondField = MemberCache.find(-665084816);
                     if (secondField == null) {
                         int cacheId = 5252 - (ViewConfiguration.getPressedStateDuration() >> 16);
                         char cacheKey = (char) (37470 - (android.os.Process.myTid() >> 22));
@@ -629,7 +629,7 @@ public final class ReflectiveProxy extends ProxyBase {
                         byte nameSeed = (byte) -table[25];
                         Object[] decodedName = new Object[1];
                         decodeName(nameLength, (byte) 17, nameSeed, decodedName);
-                        secondField = ReflectionCache.load(cacheId, cacheKey, cacheLength, 1375682836, false,
+                        secondField = MemberCache.resolve(cacheId, cacheKey, cacheLength, 1375682836, false,
                                 (String) decodedName[0], null);
                     }
                     if (!members.contains(((Field) secondField).get(null))) {
@@ -673,7 +673,7 @@ public final class ReflectiveProxy extends ProxyBase {
                                 Object lookupValue;
                                 try {
                                     Object[] lookupArgs = {lookupKey};
-                                    Object lookupMethod = ReflectionCache.get(-417469134);
+                                    Object lookupMethod = MemberCache.find(-417469134);
                                     if (lookupMethod == null) {
                                         int cacheId = 6202 - (ViewConfiguration.getTouchSlop() >> 8);
                                         char cacheKey = (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
@@ -683,7 +683,7 @@ public final class ReflectiveProxy extends ProxyBase {
                                         byte zero = (byte) 0;
                                         Object[] decodedName = new Object[1];
                                         decodeName(zero, (byte) (zero | 0x1f), zero, decodedName);
-                                        lookupMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, 1857630294,
+                                        lookupMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 1857630294,
                                                 false, (String) decodedName[0], new Class[]{String.class});
                                     }
                                     lookupValue = ((Method) lookupMethod).invoke(null, lookupArgs);
@@ -715,7 +715,7 @@ public final class ReflectiveProxy extends ProxyBase {
                             long counterValue;
                             try {
                                 Object[] lookupArgs = {counterKey};
-                                Object lookupMethod = ReflectionCache.get(-668483483);
+                                Object lookupMethod = MemberCache.find(-668483483);
                                 if (lookupMethod == null) {
                                     long packedGroup = ExpandableListView.getPackedPositionForGroup(0);
                                     int cacheId = (packedGroup < 0L ? -1 : packedGroup == 0L ? 0 : 1)
@@ -725,7 +725,7 @@ public final class ReflectiveProxy extends ProxyBase {
                                     byte nameSeed = nameBytes[23];
                                     Object[] decodedName = new Object[1];
                                     decodeName((byte) (nameSeed + 1), (byte) 28, (byte) nameSeed, decodedName);
-                                    lookupMethod = ReflectionCache.load(cacheId, cacheKey, cacheLength, 1367547137,
+                                    lookupMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 1367547137,
                                             false, (String) decodedName[0], new Class[]{String.class});
                                 }
                                 counterValue = (Long) ((Method) lookupMethod).invoke(null, lookupArgs);

@@ -1,0 +1,5 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.content.Context
+
+class ContextPropertiesProvider(private val dataSource: DataSource, private val context: Context)

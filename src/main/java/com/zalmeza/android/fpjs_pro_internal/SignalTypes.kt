@@ -1,0 +1,7 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object SignalTypes {
+    enum class Kind(val key: String) {
+        DEFAULT("default")
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.telephony.TelephonyManager
+
+class TelephonyInfoProvider(private val telephonyManager: TelephonyManager?)
