@@ -13,13 +13,14 @@ object MemberCache {
     @JvmStatic
     fun find(key: Int): Any? = members[key]
 
+    /** The flag is false at every call and nothing shows what it selects, so it stays unread. */
     @JvmStatic
     fun resolve(
         offset: Int,
         key: Char,
         length: Int,
         hash: Int,
-        @Suppress("UNUSED_PARAMETER") unused: Boolean,
+        @Suppress("UNUSED_PARAMETER") flag: Boolean,
         name: String?,
         types: Array<Class<*>>?
     ): Any? {
