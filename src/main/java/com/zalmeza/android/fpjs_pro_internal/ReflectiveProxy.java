@@ -145,7 +145,7 @@ public final class ReflectiveProxy extends ProxyBase {
         int written;
         if (table == null) {
             written = 0;
-            value = position + -last;
+            value = position - last;
         } else {
             written = 0;
         }
@@ -156,7 +156,7 @@ public final class ReflectiveProxy extends ProxyBase {
                 return new String(bytes, 0);
             }
             written++;
-            value += -table[position];
+            value -= table[position];
         }
     }
 
@@ -267,7 +267,7 @@ public final class ReflectiveProxy extends ProxyBase {
                     int flow = decodeFlowLow + 123;
                     decodeFlowHigh = flow % 128;
                     if (flow % 2 == 0) {
-                        chars[charIndex] = (char) (int) values[charIndex];
+                        chars[charIndex] = (char) values[charIndex];
                         try {
                             Object[] stepArgs = new Object[2];
                             stepArgs[1] = counter;
@@ -291,7 +291,7 @@ public final class ReflectiveProxy extends ProxyBase {
                         int trap = 17 / 0;
                         continue;
                     }
-                    chars[charIndex] = (char) (int) values[charIndex];
+                    chars[charIndex] = (char) values[charIndex];
                     try {
                         Object[] stepArgs = new Object[2];
                         stepArgs[1] = counter;
@@ -329,7 +329,7 @@ public final class ReflectiveProxy extends ProxyBase {
     private static void transformChars(boolean reverse, int delta, String source, int rotation, int length,
             Object[] out) {
         try {
-            Object sourceChars;
+            char[] input;
             if (source != null) {
                 int flow = decodeFlowHigh + 5;
                 decodeFlowLow = flow % 128;
@@ -337,11 +337,10 @@ public final class ReflectiveProxy extends ProxyBase {
                     source.toCharArray();
                     throw null;
                 }
-                sourceChars = source.toCharArray();
+                input = source.toCharArray();
             } else {
-                sourceChars = source;
+                input = null;
             }
-            char[] input = (char[]) sourceChars;
             StateHolder state = new StateHolder();
             char[] result = new char[length];
             state.index = 0;
@@ -358,7 +357,7 @@ public final class ReflectiveProxy extends ProxyBase {
                         int tailStart = state.shift;
                         System.arraycopy(copy, tailStart, result, 0, length - tailStart);
                     }
-                    if (!!reverse) {
+                    if (reverse) {
                         decodeFlowLow = (decodeFlowHigh + 59) % 128;
                         char[] reversed = new char[length];
                         state.index = 0;
@@ -460,7 +459,7 @@ public final class ReflectiveProxy extends ProxyBase {
         int written;
         if (table == null) {
             written = 0;
-            value = value + -length - 17;
+            value = value - length - 17;
         } else {
             written = 0;
         }
@@ -472,7 +471,7 @@ public final class ReflectiveProxy extends ProxyBase {
             }
             written++;
             position++;
-            value = value + -table[position] - 17;
+            value = value - table[position] - 17;
         }
     }
 
@@ -589,7 +588,7 @@ public final class ReflectiveProxy extends ProxyBase {
                     int cacheId = 5251 - MotionEvent.axisFromString("");
                     char cacheKey = (char) (TextUtils.lastIndexOf("", '0') + 37471);
                     int cacheLength = 52 - Color.red(0);
-                    byte nameSeed = (byte) nameBytes[23];
+                    byte nameSeed = nameBytes[23];
                     Object[] decodedName = new Object[1];
                     decodeName((byte) 9, (byte) -1, nameSeed, decodedName);
                     setMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 1827100370, false,
@@ -611,7 +610,7 @@ public final class ReflectiveProxy extends ProxyBase {
                 int cacheLength = 52 - (android.os.Process.myTid() >> 22);
                 byte[] table = nameBytes;
                 byte nameIndex = (byte) -table[9];
-                byte nameSeed = (byte) table[23];
+                byte nameSeed = table[23];
                 Object[] decodedName = new Object[1];
                 decodeName((byte) 9, nameIndex, nameSeed, decodedName);
                 firstField = MemberCache.resolve(cacheId, cacheKey, cacheLength, 729023419, false,
@@ -700,7 +699,7 @@ public final class ReflectiveProxy extends ProxyBase {
                                 Object[] decodedExpected = new Object[1];
                                 transformChars(false, expectedDelta, "", expectedRotation, expectedLength,
                                         decodedExpected);
-                                matched = lookupValue.equals((String) decodedExpected[0]);
+                                matched = lookupValue.equals(decodedExpected[0]);
                                 break decided;
                             }
                             float complexToFloat = TypedValue.complexToFloat(0);
@@ -724,7 +723,7 @@ public final class ReflectiveProxy extends ProxyBase {
                                     int cacheLength = 52 - TextUtils.indexOf("", "", 0);
                                     byte nameSeed = nameBytes[23];
                                     Object[] decodedName = new Object[1];
-                                    decodeName((byte) (nameSeed + 1), (byte) 28, (byte) nameSeed, decodedName);
+                                    decodeName((byte) (nameSeed + 1), (byte) 28, nameSeed, decodedName);
                                     lookupMethod = MemberCache.resolve(cacheId, cacheKey, cacheLength, 1367547137,
                                             false, (String) decodedName[0], new Class[]{String.class});
                                 }
@@ -768,7 +767,7 @@ public final class ReflectiveProxy extends ProxyBase {
                     }
                     matched = false;
                 }
-                if ((matched ? 85 : 30) == 85) {
+                if (matched) {
                     Object[] result = new Object[4];
                     int[] first = (int[]) (result[0] = new int[1]);
                     int[] third = (int[]) (result[2] = new int[1]);
