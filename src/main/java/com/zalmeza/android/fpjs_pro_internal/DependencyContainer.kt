@@ -42,7 +42,6 @@ class DependencyContainer @Throws(
             // Boolean, Function1, Int, Any. args[0] has to stay a Long (0L) and args[4] an Int,
             // because a boxed value of another type fails the match and invoke throws.
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             // The non-null cast throws if getSystemService returns null, so the lambda itself
             // never returns null.
@@ -85,7 +84,6 @@ class DependencyContainer @Throws(
     @JvmField val sensorManager: SensorManager? = run {
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> context.getSystemService(Context.SENSOR_SERVICE) as SensorManager }
             args[2] = false
@@ -114,7 +112,6 @@ class DependencyContainer @Throws(
     @JvmField val packageManager: PackageManager? = run {
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> context.packageManager }
             args[2] = false
@@ -143,7 +140,6 @@ class DependencyContainer @Throws(
     @JvmField val contentResolver: ContentResolver? = run {
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> context.contentResolver }
             args[2] = false
@@ -173,7 +169,6 @@ class DependencyContainer @Throws(
         // this field afterwards does not change that provider.
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
             args[2] = false
@@ -202,7 +197,6 @@ class DependencyContainer @Throws(
     @JvmField val packageName: String? = run {
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> context.packageName }
             args[2] = false
@@ -232,7 +226,6 @@ class DependencyContainer @Throws(
         // reassigning the field later leaves them with the earlier instance.
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> context.getSystemService(Context.LOCATION_SERVICE) as LocationManager }
             args[2] = false
@@ -260,7 +253,6 @@ class DependencyContainer @Throws(
     @JvmField var telephonyManager: TelephonyManager? = run {
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager }
             args[2] = false
@@ -288,7 +280,6 @@ class DependencyContainer @Throws(
     @JvmField var geocoder: Geocoder? = run {
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> Geocoder(context) }
             args[2] = false
@@ -318,7 +309,6 @@ class DependencyContainer @Throws(
         // fallback here therefore reaches the storage chain built from it.
         val outcome = try {
             val args = arrayOfNulls<Any>(6)
-            args[5] = null
             args[4] = 7
             args[3] = { _: Any? -> context.applicationInfo.dataDir }
             args[2] = false
@@ -430,7 +420,7 @@ class DependencyContainer @Throws(
                         Drawable.resolveOpacity(0, 0) + 504,
                         ExpandableListView.getPackedPositionType(0L).toChar(),
                         64 - KeyEvent.getDeadChar(0, 0)
-                    ) as Class<*>
+                    )
                 )
             )
         }

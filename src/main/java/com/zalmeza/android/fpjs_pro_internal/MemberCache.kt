@@ -24,7 +24,7 @@ object MemberCache {
         name: String?,
         types: Array<Class<*>>?
     ): Any? {
-        val owner = resolveClass(offset, key, length) as Class<*>
+        val owner = resolveClass(offset, key, length)
         val member: AccessibleObject = when {
             name == null -> owner.getDeclaredConstructor(*types.orEmpty())
             types == null -> owner.getDeclaredField(name)
@@ -39,6 +39,6 @@ object MemberCache {
      * The class named by the entry at offset, key and length of the SDK's table of class names.
      * That table is hidden and not part of this project, so no class can be named.
      */
-    fun resolveClass(offset: Int, key: Char, length: Int): Any? =
+    fun resolveClass(offset: Int, key: Char, length: Int): Class<*> =
         throw ClassNotFoundException("class name $offset/${key.code}/$length is hidden")
 }
